@@ -1,0 +1,6 @@
+// Stand-in for the host (the game's synched data key), for runs and tests only; not in the mod's jar.
+package net.minecraft.network.syncher;
+
+public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
+    public int m_135015_() { return id; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (the game's sound categories), for runs and tests only; not in the mod's jar.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    MASTER, BLOCKS, NEUTRAL, PLAYERS
+}

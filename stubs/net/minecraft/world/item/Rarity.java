@@ -1,0 +1,6 @@
+// Stand-in for the host (the game's item rarity), for runs and tests only; not in the mod's jar.
+package net.minecraft.world.item;
+
+public enum Rarity {
+    COMMON, UNCOMMON, RARE, EPIC
+}

@@ -1,0 +1,6 @@
+// Stand-in for the loader's key modifiers (host), for runs and tests only; not in the mod's jar.
+package net.minecraftforge.client.settings;
+
+public enum KeyModifier {
+    CONTROL, SHIFT, ALT, NONE
+}
