@@ -7,7 +7,12 @@ import com.syritor.common.design.DesignType;
 import com.syritor.common.design.ResolutionMode;
 import com.syritor.example.ExampleHost;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
@@ -24,8 +29,12 @@ public final class TestHost {
         Minecraft mc = ExampleHost.load();
         mc.m_91152_(null);
         DesignManager store = DesignManager.getInstance();
+        try (Stream<Path> files = Files.list(store.getDesignsDirectory())) {
+            for (Path file : files.toList()) Files.delete(file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         store.reloadFromDisk();
-        store.getAllDesigns().forEach(d -> store.deleteDesign(d.getId()));
         DynamicTextureManager.getInstance().clearAll();
         for (int slot = 0; slot < 41; slot++) mc.serverPlayer.m_150109_().m_6836_(slot, ItemStack.f_41583_);
         mc.serverPlayer.chat.clear();
