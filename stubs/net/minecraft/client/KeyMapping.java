@@ -14,9 +14,7 @@ public class KeyMapping {
     private static final List<KeyMapping> ALL = new CopyOnWriteArrayList<>();
 
     private final String name;
-    private final String category;
     private final IKeyConflictContext context;
-    private final KeyModifier modifier;
     private final InputConstants.Key key;
     private int clickCount;
 
@@ -24,9 +22,7 @@ public class KeyMapping {
                       String category) {
         this.name = name;
         this.context = context;
-        this.modifier = modifier;
         this.key = type.m_84895_(keyCode);
-        this.category = category;
         ALL.add(this);
     }
 
@@ -45,7 +41,5 @@ public class KeyMapping {
     }
 
     public String m_90860_() { return name; }
-    public String m_90858_() { return category; }
     public InputConstants.Key getKey() { return key; }
-    public KeyModifier getKeyModifier() { return modifier; }
 }

@@ -14,15 +14,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override public Tag set(int index, Tag tag) { return list.set(index, tag); }
     @Override public Tag remove(int index) { return list.remove(index); }
 
-    public String m_128778_(int index) {
-        return index >= 0 && index < list.size() ? list.get(index).m_7916_() : "";
-    }
-
     @Override public byte m_7060_() { return 9; }
-    @Override public Tag m_6426_() {
-        ListTag copy = new ListTag();
-        for (Tag t : list) copy.add(t.m_6426_());
-        return copy;
-    }
     @Override public String m_7916_() { return list.toString(); }
 }

@@ -8,7 +8,6 @@ final class NumberTag implements Tag {
     NumberTag(byte id, int value) { this.id = id; this.value = value; }
 
     @Override public byte m_7060_() { return id; }
-    @Override public Tag m_6426_() { return this; }
     @Override public String m_7916_() { return Integer.toString(value); }
     @Override public boolean equals(Object o) { return o instanceof NumberTag n && n.id == id && n.value == value; }
     @Override public int hashCode() { return 31 * id + value; }

@@ -5,7 +5,5 @@ public interface Tag {
     /** Type id: 1 byte, 3 int, 8 string, 9 list, 10 compound. */
     byte m_7060_();
 
-    Tag m_6426_();
-
     String m_7916_();
 }

@@ -14,7 +14,7 @@ public class InputConstants {
     }
 
     public enum Type {
-        KEYSYM, SCANCODE, MOUSE;
+        KEYSYM;
 
         public Key m_84895_(int keyCode) { return new Key(this, keyCode); }
     }

@@ -2,9 +2,6 @@
 package net.minecraft.client.gui;
 
 public class Font {
-    /** Line height. */
-    public final int f_92710_ = 9;
-
     /** Width: 6 per visible character; '§' and the char after it count for nothing. */
     public int m_92895_(String text) {
         if (text == null) return 0;

@@ -19,14 +19,12 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
     protected final SynchedEntityData f_19804_;
-    private final EntityType<?> type;
     private final Level level;
     private double x, y, z;
     private float yRot;
     private boolean removed;
 
     public Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
@@ -36,7 +34,6 @@ public abstract class Entity {
     protected abstract void m_7380_(CompoundTag tag);
     protected abstract void m_7378_(CompoundTag tag);
 
-    public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
 
     public double m_20185_() { return x; }

@@ -11,8 +11,6 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private boolean fallFlying;
-    private EquipmentSlot lastBroken;
 
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -33,10 +31,9 @@ public class LivingEntity extends Entity {
         m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
-    /** The host shows the break animation for that slot; here the slot is only remembered. */
-    public void m_21166_(EquipmentSlot slot) { lastBroken = slot; }
-    public EquipmentSlot lastBrokenSlot() { return lastBroken; }
+    /** The host shows the break animation for that slot; there is nothing to show here. */
+    public void m_21166_(EquipmentSlot slot) {}
 
-    public boolean m_21255_() { return fallFlying; }
-    public void setFallFlying(boolean fallFlying) { this.fallFlying = fallFlying; }
+    /** Gliding is the host's physics, not stood in for: nobody glides here. */
+    public boolean m_21255_() { return false; }
 }

@@ -23,19 +23,16 @@ import org.jetbrains.annotations.Nullable;
 public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
     }
 
     @Override public Item m_5456_() { return this; }
 
     public int m_41459_() { return maxStackSize; }
     public int getMaxDamage(ItemStack stack) { return maxDamage; }
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
 
     /** "item.<namespace>.<path>" from the id this item was registered under. */
     public String m_5524_() {
@@ -74,7 +71,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
 
         public Properties m_41487_(int size) {
             if (maxDamage > 0) throw new RuntimeException("Unable to have damage AND stack.");
@@ -88,8 +84,8 @@ public class Item implements ItemLike {
             return this;
         }
 
+        /** Rarity only colours the name in the host's tooltip. */
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

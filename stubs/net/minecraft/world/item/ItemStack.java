@@ -38,18 +38,9 @@ public final class ItemStack {
     /** The item, or null for the empty stack. */
     public Item m_41720_() { return item; }
     public boolean m_41619_() { return item == null || count <= 0; }
-    public int m_41613_() { return count; }
-    public void m_41764_(int count) { this.count = count; }
     public void m_41774_(int amount) { this.count -= amount; }
 
-    public ItemStack m_41777_() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.tag = tag == null ? null : tag.m_6426_();
-        return copy;
-    }
-
     public @Nullable CompoundTag m_41783_() { return tag; }
-    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();

@@ -34,7 +34,6 @@ public class Level implements BlockGetter {
     public final List<SoundEvent> sounds = new ArrayList<>();
     public final List<GameEvent> gameEvents = new ArrayList<>();
     public int blockUpdates;
-    private long gameTime;
 
     public Level(boolean clientSide) { this.f_46443_ = clientSide; }
 
@@ -77,8 +76,8 @@ public class Level implements BlockGetter {
 
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { blockUpdates++; }
 
-    public long m_46467_() { return gameTime; }
-    public void setGameTime(long gameTime) { this.gameTime = gameTime; }
+    /** Time stands still here. */
+    public long m_46467_() { return 0L; }
 
     public GameRules m_46469_() { return gameRules; }
 

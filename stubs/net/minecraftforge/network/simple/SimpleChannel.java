@@ -43,13 +43,10 @@ public class SimpleChannel {
     public <M> void sendToServer(M message) {
         Message<M> m = (Message<M>) messages.get(message.getClass());
         if (m == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on " + name);
-        if (m.direction().isPresent() && m.direction().get() != NetworkDirection.PLAY_TO_SERVER) {
-            throw new IllegalStateException("Message " + message.getClass().getName() + " is not sent to the server");
-        }
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         m.encoder().accept(message, buf);
         M received = m.decoder().apply(buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, Minecraft.m_91087_().serverPlayer);
+        NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().serverPlayer);
         m.consumer().accept(received, () -> context);
     }
 }

@@ -73,15 +73,11 @@ public class Screen implements Renderable, GuiEventListener {
         g.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010);
     }
 
-    public GuiEventListener m_7222_() { return focused; } // getFocused
-
     public void m_7522_(GuiEventListener listener) { // setFocused: unfocus the old, focus the new
         if (focused != null && focused != listener) focused.m_93692_(false);
         focused = listener;
         if (listener != null) listener.m_93692_(true);
     }
-
-    public boolean m_7282_() { return dragging; } // isDragging
 
     public void m_7897_(boolean dragging) { this.dragging = dragging; } // setDragging
 

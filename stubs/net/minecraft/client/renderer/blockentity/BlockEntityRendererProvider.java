@@ -15,8 +15,6 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
 
         public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
 
-        public EntityModelSet m_173585_() { return modelSet; }
-
         public ModelPart m_173582_(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
     }
 }

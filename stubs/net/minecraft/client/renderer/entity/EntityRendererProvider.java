@@ -15,8 +15,6 @@ public interface EntityRendererProvider<T extends Entity> {
 
         public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
 
-        public EntityModelSet m_174027_() { return modelSet; }
-
         public ModelPart m_174023_(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
     }
 }

@@ -14,7 +14,6 @@ public class Inventory {
 
     public ItemStack m_8020_(int slot) { return slots[slot]; }
     public void m_6836_(int slot, ItemStack stack) { slots[slot] = stack; }
-    public ItemStack m_36056_() { return slots[f_35977_]; }
 
     /** Puts the stack into the first empty main slot; false when there is none. */
     public boolean m_36054_(ItemStack stack) {

@@ -6,6 +6,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Blocks {
     public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_50414_ = new BannerBlock(DyeColor.WHITE, BlockBehaviour.Properties.m_284310_().m_60978_(1.0F));
-    public static final Block f_50430_ = new WallBannerBlock(DyeColor.WHITE, BlockBehaviour.Properties.m_284310_().m_60978_(1.0F));
+    public static final Block f_50414_ = new BannerBlock(DyeColor.WHITE, BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50430_ = new WallBannerBlock(DyeColor.WHITE, BlockBehaviour.Properties.m_284310_());
 }

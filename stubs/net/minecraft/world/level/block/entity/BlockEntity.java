@@ -14,26 +14,22 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class BlockEntity {
-    private final BlockEntityType<?> type;
     protected @Nullable Level f_58857_;
     protected final BlockPos f_58858_;
     private final BlockState blockState;
-    private int changes;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         this.f_58858_ = pos;
         this.blockState = state;
     }
 
-    public BlockEntityType<?> m_58903_() { return type; }
     public @Nullable Level m_58904_() { return f_58857_; }
     public void m_142339_(Level level) { this.f_58857_ = level; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
 
-    public void m_6596_() { changes++; }
-    public int changeCount() { return changes; }
+    /** Marks the chunk for saving; nothing is saved here. */
+    public void m_6596_() {}
 
     protected void m_183515_(CompoundTag tag) {}
 

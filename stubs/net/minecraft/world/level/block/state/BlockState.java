@@ -19,8 +19,6 @@ public final class BlockState {
 
     public Block m_60734_() { return block; }
 
-    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
-
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
         if (!values.containsKey(property)) {

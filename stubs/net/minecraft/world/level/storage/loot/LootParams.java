@@ -11,12 +11,9 @@ import org.jetbrains.annotations.Nullable;
 
 public class LootParams {
     public static class Builder {
-        private final Level level;
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
 
-        public Builder(Level level) { this.level = level; }
-
-        public Level m_287258_() { return level; }
+        public Builder(Level level) {}
 
         public <T> Builder m_287286_(LootContextParam<T> param, T value) {
             params.put(param, value);
