@@ -2,6 +2,7 @@ package com.syritor;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.syritor.client.KeyBindings;
 import com.syritor.client.renderer.CustomBannerBlockEntityRenderer;
 import com.syritor.client.renderer.CustomElytraLayer;
 import com.syritor.client.renderer.CustomPaintingRenderer;
@@ -12,6 +13,7 @@ import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -38,6 +40,8 @@ class LoadTest {
 
         assertEquals(1, mc.keyMappings.size());
         assertEquals(GLFW.GLFW_KEY_O, mc.keyMappings.get(0).getKey().m_84873_());
+        assertEquals("Open Workshop", Component.m_237115_(KeyBindings.KEY_OPEN_WORKSHOP).getString());
+        assertEquals("SyriTor", Component.m_237115_(KeyBindings.KEY_CATEGORY_SYRITOR).getString());
         assertInstanceOf(CustomPaintingRenderer.class, mc.entityRenderer(ModEntities.CUSTOM_PAINTING.get()));
         assertInstanceOf(CustomBannerBlockEntityRenderer.class, mc.blockEntityRenderer(ModBlockEntities.CUSTOM_BANNER.get()));
         mc.playerRenderers.values().forEach(r -> assertTrue(r.layers().stream().anyMatch(l -> l instanceof CustomElytraLayer)));
