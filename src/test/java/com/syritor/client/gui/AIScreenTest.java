@@ -126,8 +126,9 @@ class AIScreenTest {
 
         generate("castle", "Shield");
         mc.runTasks(10_000);
+        click("Full HD");
         click("Edit in Canvas");
-        assertTrue(mc.render().texts().contains("Canvas: 12x22"));
+        assertTrue(mc.render().texts().contains("Canvas: 48x88"));
         click("Back");
         assertEquals("SyriTor Studio", TestHost.screenTitle());
     }

@@ -101,10 +101,12 @@ class RenderingTest {
             assertEquals(48, vertices(buffers, "armor_cutout_no_cull", wings), skin);
         }
 
-        player.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.CUSTOM_SHIELD.get()));
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        mc.playerRenderers.get("default").m_7392_(player, 0.0F, 0.0F, new PoseStack(), buffers, LIGHT);
-        assertTrue(buffers.vertices().keySet().stream().noneMatch(t -> t.name().equals("armor_cutout_no_cull")));
+        for (ItemStack other : new ItemStack[]{new ItemStack(ModItems.CUSTOM_SHIELD.get()), ItemStack.f_41583_}) {
+            player.m_8061_(EquipmentSlot.CHEST, other);
+            mc.playerRenderers.get("default").m_7392_(player, 0.0F, 0.0F, new PoseStack(), buffers, LIGHT);
+            assertTrue(buffers.vertices().keySet().stream().noneMatch(t -> t.name().equals("armor_cutout_no_cull")));
+        }
 
         CustomElytraItem.setDesignId(elytra, "");
         player.m_8061_(EquipmentSlot.CHEST, elytra);

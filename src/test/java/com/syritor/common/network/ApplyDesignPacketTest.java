@@ -3,8 +3,11 @@ package com.syritor.common.network;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.syritor.TestHost;
+import com.syritor.client.gui.EditorScreen;
 import com.syritor.common.design.DesignData;
+import com.syritor.common.design.DesignManager;
 import com.syritor.common.design.DesignType;
+import com.syritor.common.design.ResolutionMode;
 import com.syritor.common.item.CustomBannerItem;
 import com.syritor.common.item.CustomElytraItem;
 import com.syritor.common.item.CustomPaintingItem;
@@ -22,10 +25,11 @@ import org.junit.jupiter.api.Test;
 
 class ApplyDesignPacketTest {
     @Test
-    void emptyHandsGetANewItemWithSoundAndChat() {
+    void editorSaveAndApplyWithEmptyHandsGivesANewItemWithSoundAndChat() {
         Minecraft mc = TestHost.fresh();
-        DesignData design = TestHost.saved("Sunset", DesignType.PAINTING, 32, 16, 0xFFFF8800);
-        PacketHandler.sendToServer(new ApplyDesignPacket(design.getId(), DesignType.PAINTING));
+        mc.m_91152_(new EditorScreen(new DesignData("Sunset", DesignType.PAINTING, ResolutionMode.RETRO, 32, 16, null), null));
+        TestHost.click("Save & Apply");
+        DesignData design = DesignManager.getInstance().getAllDesigns().get(0);
 
         ServerPlayer player = mc.serverPlayer;
         ItemStack given = player.m_150109_().m_8020_(0);
