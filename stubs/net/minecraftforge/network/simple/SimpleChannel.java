@@ -19,14 +19,12 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class SimpleChannel {
     private record Message<M>(int index, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                              BiConsumer<M, Supplier<NetworkEvent.Context>> consumer, Optional<NetworkDirection> direction) {}
+                              BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {}
 
     private final ResourceLocation name;
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
-
-    public ResourceLocation getName() { return name; }
 
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
                                     Function<FriendlyByteBuf, M> decoder,
@@ -35,7 +33,7 @@ public class SimpleChannel {
         for (Message<?> m : messages.values()) {
             if (m.index() == index) throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);
         }
-        messages.put(messageType, new Message<>(index, encoder, decoder, messageConsumer, networkDirection));
+        messages.put(messageType, new Message<>(index, encoder, decoder, messageConsumer));
     }
 
     /** Encodes, decodes and handles the message on the server side, with the host's server player as sender. */

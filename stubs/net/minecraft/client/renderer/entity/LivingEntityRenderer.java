@@ -34,12 +34,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     @Override
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int light) {
         poseStack.m_85836_();
-        float age = partialTick;
-        f_115290_.m_6973_(entity, 0.0F, 0.0F, age, 0.0F, 0.0F);
+        f_115290_.m_6973_(entity, 0.0F, 0.0F, partialTick, 0.0F, 0.0F);
         f_115290_.m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110452_(m_5478_(entity))), light,
                 OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
         for (RenderLayer<T, M> layer : f_115291_) {
-            layer.m_6494_(poseStack, bufferSource, light, entity, 0.0F, 0.0F, partialTick, age, 0.0F, 0.0F);
+            layer.m_6494_(poseStack, bufferSource, light, entity, 0.0F, 0.0F, partialTick, partialTick, 0.0F, 0.0F);
         }
         poseStack.m_85849_();
     }
