@@ -8,7 +8,10 @@ import com.syritor.client.renderer.CustomElytraLayer;
 import com.syritor.client.renderer.CustomPaintingRenderer;
 import com.syritor.common.block.ModBlockEntities;
 import com.syritor.common.entity.ModEntities;
+import com.syritor.common.item.DesignScrollItem;
 
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Set;
 
 import net.minecraft.client.Minecraft;
@@ -45,5 +48,21 @@ class LoadTest {
         assertInstanceOf(CustomPaintingRenderer.class, mc.entityRenderer(ModEntities.CUSTOM_PAINTING.get()));
         assertInstanceOf(CustomBannerBlockEntityRenderer.class, mc.blockEntityRenderer(ModBlockEntities.CUSTOM_BANNER.get()));
         mc.playerRenderers.values().forEach(r -> assertTrue(r.layers().stream().anyMatch(l -> l instanceof CustomElytraLayer)));
+    }
+
+    /** A dedicated server has no client classes; the scroll must load and verify without them. */
+    @Test
+    void designScrollLoadsWithoutTheClientClasses() {
+        URL classes = DesignScrollItem.class.getProtectionDomain().getCodeSource().getLocation();
+        ClassLoader server = new URLClassLoader(new URL[]{classes}, null) {
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                if (name.startsWith("net.minecraft.client.") || name.startsWith("com.syritor.client.")) {
+                    throw new ClassNotFoundException(name);
+                }
+                return super.loadClass(name, resolve);
+            }
+        };
+        assertDoesNotThrow(() -> Class.forName(DesignScrollItem.class.getName(), true, server));
     }
 }

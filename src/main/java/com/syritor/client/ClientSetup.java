@@ -49,6 +49,11 @@ public class ClientSetup {
         }
     }
 
+    /** Opens the workshop for a design scroll used on the client. */
+    public static void openWorkshopScreen() {
+        Minecraft.m_91087_().m_91152_(new WorkshopScreen());
+    }
+
     /**
      * Key input events fire on the Forge bus, not the mod bus, so they need this separate nested
      * subscriber.

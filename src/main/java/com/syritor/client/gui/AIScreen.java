@@ -93,8 +93,10 @@ public class AIScreen extends Screen {
         PollinationsService.generateImage(prompt, reqW, reqH)
             .thenAcceptAsync(image -> {
                 // thenAcceptAsync runs this on a pool thread, so the screen switch is wrapped in a
-                // task handed to the client instance instead of being done here.
+                // task handed to the client instance instead of being done here. A player who has
+                // left this screen meanwhile is not taken to the result.
                 Minecraft.m_91087_().m_6937_(() -> {
+                    if (Minecraft.m_91087_().f_91080_ != this) return;
                     Minecraft.m_91087_().m_91152_(
                             new AIResultScreen(type, paintingScale, finalPrompt, image, editAfter, parentScreen));
                 });

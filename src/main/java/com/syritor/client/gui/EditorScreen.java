@@ -212,11 +212,10 @@ public class EditorScreen extends Screen {
     }
 
     private void performUndo() {
-        // A null result means there is nothing to restore. Only the overlapping length is copied,
-        // so a snapshot of a different size never writes past the current array.
+        // A null result means there is nothing to restore.
         int[] prev = historyManager.undo(design.getPixels());
         if (prev != null) {
-            System.arraycopy(prev, 0, design.getPixels(), 0, Math.min(prev.length, design.getPixels().length));
+            restorePixels(prev);
             DynamicTextureManager.getInstance().registerTexture(design);
         }
     }
@@ -224,9 +223,24 @@ public class EditorScreen extends Screen {
     private void performRedo() {
         int[] next = historyManager.redo(design.getPixels());
         if (next != null) {
-            System.arraycopy(next, 0, design.getPixels(), 0, Math.min(next.length, design.getPixels().length));
+            restorePixels(next);
             DynamicTextureManager.getInstance().registerTexture(design);
         }
+    }
+
+    /**
+     * A snapshot of another length was taken across a Retro/HD toggle, which scales each side by
+     * 4, so the design is rebuilt at that size in the other mode instead of copied into.
+     */
+    private void restorePixels(int[] state) {
+        if (state.length == design.getPixels().length) {
+            System.arraycopy(state, 0, design.getPixels(), 0, state.length);
+            return;
+        }
+        int w = state.length > design.getPixels().length ? design.getWidth() * 4 : design.getWidth() / 4;
+        ResolutionMode res = design.getResolution() == ResolutionMode.RETRO ? ResolutionMode.HD : ResolutionMode.RETRO;
+        this.design = new DesignData(design.getName(), design.getType(), res, w, state.length / w, state);
+        this.m_232761_();
     }
 
     private void saveAndApply() {

@@ -54,6 +54,8 @@ public class LibraryScreen extends Screen {
         if (selectedIndex >= designs.size()) {
             selectedIndex = designs.size() - 1;
         }
+        // A shorter list pulls the scroll back to its last full page, as the wheel allows.
+        scrollOffset = Math.min(scrollOffset, Math.max(0, designs.size() - (this.f_96544_ - 90) / 36));
         updateActionButtons();
     }
 
@@ -217,7 +219,8 @@ public class LibraryScreen extends Screen {
             // to row 0.
             int clickedRow = (int)(mouseY - listTop - 4.0) / itemH;
             int targetIndex = scrollOffset + clickedRow;
-            if (targetIndex >= 0 && targetIndex < designs.size()) {
+            // The strip below the last drawn row holds no row.
+            if (clickedRow < (listBottom - listTop) / itemH && targetIndex >= 0 && targetIndex < designs.size()) {
                 selectedIndex = targetIndex;
                 updateActionButtons();
                 return true;

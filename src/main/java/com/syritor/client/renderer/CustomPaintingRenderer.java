@@ -136,9 +136,9 @@ public class CustomPaintingRenderer extends EntityRenderer<CustomPaintingEntity>
             .m_252939_(matrix3f, 0.0F, 1.0F, 0.0F)
             .m_5752_();
 
-        backConsumer.m_252986_(matrix4f, minX + width, minY + height, minZ)
+        backConsumer.m_252986_(matrix4f, minX, minY + height, maxZ)
             .m_6122_(200, 200, 200, 255)
-            .m_7421_(1.0F, 0.0F)
+            .m_7421_(0.0F, 1.0F / 16.0F)
             .m_86008_(OverlayTexture.f_118083_)
             .m_85969_(packedLight)
             .m_252939_(matrix3f, 0.0F, 1.0F, 0.0F)
@@ -152,9 +152,9 @@ public class CustomPaintingRenderer extends EntityRenderer<CustomPaintingEntity>
             .m_252939_(matrix3f, 0.0F, 1.0F, 0.0F)
             .m_5752_();
 
-        backConsumer.m_252986_(matrix4f, minX, minY + height, maxZ)
+        backConsumer.m_252986_(matrix4f, minX + width, minY + height, minZ)
             .m_6122_(200, 200, 200, 255)
-            .m_7421_(0.0F, 1.0F / 16.0F)
+            .m_7421_(1.0F, 0.0F)
             .m_86008_(OverlayTexture.f_118083_)
             .m_85969_(packedLight)
             .m_252939_(matrix3f, 0.0F, 1.0F, 0.0F)
@@ -169,9 +169,9 @@ public class CustomPaintingRenderer extends EntityRenderer<CustomPaintingEntity>
             .m_252939_(matrix3f, 0.0F, -1.0F, 0.0F)
             .m_5752_();
 
-        backConsumer.m_252986_(matrix4f, minX + width, minY, maxZ)
+        backConsumer.m_252986_(matrix4f, minX, minY, minZ)
             .m_6122_(150, 150, 150, 255)
-            .m_7421_(1.0F, 0.0F)
+            .m_7421_(0.0F, 1.0F / 16.0F)
             .m_86008_(OverlayTexture.f_118083_)
             .m_85969_(packedLight)
             .m_252939_(matrix3f, 0.0F, -1.0F, 0.0F)
@@ -185,9 +185,9 @@ public class CustomPaintingRenderer extends EntityRenderer<CustomPaintingEntity>
             .m_252939_(matrix3f, 0.0F, -1.0F, 0.0F)
             .m_5752_();
 
-        backConsumer.m_252986_(matrix4f, minX, minY, minZ)
+        backConsumer.m_252986_(matrix4f, minX + width, minY, maxZ)
             .m_6122_(150, 150, 150, 255)
-            .m_7421_(0.0F, 1.0F / 16.0F)
+            .m_7421_(1.0F, 0.0F)
             .m_86008_(OverlayTexture.f_118083_)
             .m_85969_(packedLight)
             .m_252939_(matrix3f, 0.0F, -1.0F, 0.0F)

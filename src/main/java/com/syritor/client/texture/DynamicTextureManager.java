@@ -171,8 +171,8 @@ public class DynamicTextureManager {
     }
 
     /**
-     * Closes every cached texture and empties both caches. Close errors are ignored so that one
-     * failure does not stop the rest.
+     * Closes every cached texture, releases its location from the texture manager and empties
+     * both caches. Close errors are ignored so that one failure does not stop the rest.
      */
     public synchronized void clearAll() {
         for (Map.Entry<String, DynamicTexture> entry : textureCache.entrySet()) {
@@ -180,6 +180,8 @@ public class DynamicTextureManager {
                 entry.getValue().close();
             } catch (Exception ignored) {}
         }
+        TextureManager tm = Minecraft.m_91087_().m_91097_();
+        if (tm != null) locationCache.values().forEach(tm::m_118513_);
         textureCache.clear();
         locationCache.clear();
     }

@@ -1,6 +1,6 @@
 package com.syritor.common.item;
 
-import com.syritor.client.gui.WorkshopScreen;
+import com.syritor.client.ClientSetup;
 import com.syritor.common.design.DesignData;
 import com.syritor.common.design.DesignManager;
 
@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -45,9 +44,10 @@ public class DesignScrollItem extends Item {
     }
 
     /**
-     * This is reached only from the f_46443_ branch of m_7203_.
+     * This is reached only from the f_46443_ branch of m_7203_. The screen is built in a client
+     * class, so this class names no screen and still loads on a dedicated server.
      */
-    private void openWorkshopScreen() { Minecraft.m_91087_().m_91152_(new WorkshopScreen()); }
+    private void openWorkshopScreen() { ClientSetup.openWorkshopScreen(); }
 
     @Override
     public void m_7373_(ItemStack stack,@Nullable Level level,List<Component> tooltip,TooltipFlag flag){

@@ -115,6 +115,11 @@ class EditorScreenTest {
         pickColour(mc, 4);
         paint(mc, 2, 3);
         click("Retro");
+        // Undo goes back to the Retro canvas as it was, Redo to the HD one.
+        click("Undo");
+        assertTrue(mc.render().texts().contains("Canvas: 12x22"));
+        click("Redo");
+        assertTrue(mc.render().texts().contains("Canvas: 48x88"));
         DesignData hd = saveAndApply();
         assertEquals(ResolutionMode.HD, hd.getResolution());
         for (int y = 12; y < 16; y++) {

@@ -63,6 +63,9 @@ class LibraryScreenTest {
         mc.m_91152_(new LibraryScreen(null));
         assertEquals("Design 8", rows(mc).get(0));
         assertEquals(7, rows(mc).size());
+        // The strip below the seventh row holds no row.
+        mc.click(320, 312, 0);
+        assertFalse(TestHost.widget("Delete").f_93623_);
         mc.scroll(320, 150, -1);
         assertEquals("Design 7", rows(mc).get(0));
         mc.scroll(320, 150, -1);
@@ -70,6 +73,10 @@ class LibraryScreenTest {
         assertEquals("Design 6", rows(mc).get(0));
         mc.scroll(320, 150, 1);
         assertEquals("Design 7", rows(mc).get(0));
+        // A shorter list after a filter is shown from its top.
+        saved("Design P", DesignType.PAINTING, 16, 16, 0xFF000000);
+        click("Painting");
+        assertEquals(List.of("Design P"), rows(mc));
     }
 
     @Test
