@@ -49,7 +49,7 @@ public class ClientSetup {
         }
     }
 
-    /** Opens the workshop for a design scroll used on the client. */
+    /** Opens the workshop, for the key and for a design scroll used on the client. */
     public static void openWorkshopScreen() {
         Minecraft.m_91087_().m_91152_(new WorkshopScreen());
     }
@@ -64,7 +64,7 @@ public class ClientSetup {
         public static void onKeyInput(InputEvent.Key event) {
             if (KeyBindings.OPEN_WORKSHOP_KEY.m_90859_()) {
                 if (Minecraft.m_91087_().f_91080_ == null) {
-                    Minecraft.m_91087_().m_91152_(new WorkshopScreen());
+                    openWorkshopScreen();
                 }
             }
         }
