@@ -26,6 +26,7 @@ public class AIScreen extends Screen {
     
     private boolean isGenerating = false;
     private long generationStartTime = 0;
+    private String failureMessage = null;
 
     public AIScreen(DesignType type, PaintingScale paintingScale, boolean editAfter, Screen parentScreen) {
         super(Component.m_237113_("AI Design Generator"));
@@ -67,8 +68,8 @@ public class AIScreen extends Screen {
             prompt = "epic " + type.getDisplayName();
         }
 
-        // Input stays locked while the request runs. Only the failure path unlocks it, because
-        // success replaces this screen.
+        // Input stays locked while the request runs. Only the failure path unlocks it, and says
+        // why, because success replaces this screen.
         isGenerating = true;
         generationStartTime = System.currentTimeMillis();
         generateButton.f_93623_ = false;
@@ -102,7 +103,9 @@ public class AIScreen extends Screen {
                 });
             })
             .exceptionally(ex -> {
+                Throwable cause = ex.getCause() != null ? ex.getCause() : ex;
                 Minecraft.m_91087_().m_6937_(() -> {
+                    failureMessage = "Generation failed: " + (cause.getMessage() != null ? cause.getMessage() : cause.getClass().getSimpleName());
                     isGenerating = false;
                     generateButton.f_93623_ = true;
                     promptField.m_94186_(true);
@@ -139,6 +142,9 @@ public class AIScreen extends Screen {
             guiGraphics.m_280137_(this.f_96547_, "§7AI neural cluster is crafting your texture...", centerX, centerY + 58, 0x888888);
         } else {
             guiGraphics.m_280056_(this.f_96547_, "Enter Design Prompt:", cardX + 30, centerY - 28, 0xCCCCCC, false);
+            if (failureMessage != null) {
+                guiGraphics.m_280137_(this.f_96547_, "§c" + failureMessage, centerX, centerY + 58, 0xFF5555);
+            }
         }
 
         super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
