@@ -8,10 +8,7 @@ import com.syritor.common.block.ModBlockEntities;
 import com.syritor.common.entity.ModEntities;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.InputEvent;
@@ -33,8 +30,8 @@ public class ClientSetup {
 
     @SubscribeEvent
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.CUSTOM_PAINTING.get(), CustomPaintingRenderer::new);
-        event.registerBlockEntityRenderer((BlockEntityType) ModBlockEntities.CUSTOM_BANNER.get(), CustomBannerBlockEntityRenderer::new);
+        event.registerEntityRenderer(ModEntities.CUSTOM_PAINTING.get(), CustomPaintingRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.CUSTOM_BANNER.get(), CustomBannerBlockEntityRenderer::new);
     }
 
     @SubscribeEvent
@@ -44,7 +41,7 @@ public class ClientSetup {
         for (String skin : event.getSkins()) {
             PlayerRenderer renderer = event.getSkin(skin);
             if (renderer != null) {
-                renderer.m_115326_(new CustomElytraLayer<>((RenderLayerParent) renderer, event.getEntityModels()));
+                renderer.m_115326_(new CustomElytraLayer<>(renderer, event.getEntityModels()));
             }
         }
     }

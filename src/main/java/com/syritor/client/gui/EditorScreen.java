@@ -105,8 +105,8 @@ public class EditorScreen extends Screen {
         this.zoom = Math.max(2.0f, Math.min(24.0f, Math.min(fitX, fitY) * 0.85f));
         
         // Centre of the free area. With the numbers above, the canvas is centred at (287.5, 202).
-        this.panX = (float)(sidebarW + availableW / 2.0f);
-        this.panY = (float)(topBarH + availableH / 2.0f);
+        this.panX = sidebarW + availableW / 2.0f;
+        this.panY = topBarH + availableH / 2.0f;
         
         // Initialize Top Toolbar
         int curX = 8;

@@ -19,7 +19,6 @@ import net.minecraft.world.entity.decoration.HangingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.Nullable;
@@ -39,14 +38,14 @@ public class CustomPaintingEntity extends HangingEntity {
     private static final EntityDataAccessor<Integer> DATA_HEIGHT = SynchedEntityData.m_135353_(CustomPaintingEntity.class, EntityDataSerializers.f_135028_);
 
     public CustomPaintingEntity(EntityType<? extends CustomPaintingEntity> type, Level level) {
-        super((EntityType<? extends HangingEntity>) type, level);
+        super(type, level);
     }
 
     /**
      * The setters run before the final m_7087_ call, so that call sees the clamped size.
      */
     public CustomPaintingEntity(Level level, BlockPos pos, Direction direction, String designId, int width, int height) {
-        super((EntityType<? extends HangingEntity>) ModEntities.CUSTOM_PAINTING.get(), level, pos);
+        super(ModEntities.CUSTOM_PAINTING.get(), level, pos);
         this.m_6022_(direction);
         this.setDesignId(designId);
         this.setWidthPixels(width);
@@ -122,7 +121,7 @@ public class CustomPaintingEntity extends HangingEntity {
             }
             // The dropped stack carries only the design id. Size is looked up again from
             // DesignManager when the painting is placed.
-            ItemStack stack = new ItemStack((ItemLike) ModItems.CUSTOM_PAINTING.get());
+            ItemStack stack = new ItemStack(ModItems.CUSTOM_PAINTING.get());
             CustomPaintingItem.setDesignId(stack, this.getDesignId());
             this.m_19983_(stack);
         }
@@ -162,7 +161,7 @@ public class CustomPaintingEntity extends HangingEntity {
 
     @Override
     public Packet<ClientGamePacketListener> m_5654_() {
-        return (Packet<ClientGamePacketListener>) new ClientboundAddEntityPacket(this, this.f_31699_.m_122411_(), this.m_31748_());
+        return new ClientboundAddEntityPacket(this, this.f_31699_.m_122411_(), this.m_31748_());
     }
 
     @Override

@@ -10,7 +10,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.Nameable;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
@@ -25,7 +24,7 @@ public class CustomBannerBlockEntity extends BlockEntity implements Nameable {
     private Component name;
 
     public CustomBannerBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType) ModBlockEntities.CUSTOM_BANNER.get(), pos, state);
+        super(ModBlockEntities.CUSTOM_BANNER.get(), pos, state);
     }
 
     public String getDesignId() {
