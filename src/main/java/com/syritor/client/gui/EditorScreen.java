@@ -23,6 +23,8 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Pixel editor over one DesignData. panX/panY are the screen point the canvas is centred on, and
  * zoom is screen pixels per design pixel. Drawing and hit-testing both derive the canvas origin
@@ -499,11 +501,11 @@ public class EditorScreen extends Screen {
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // Handled before super, so Ctrl+Z and Ctrl+Y act on the canvas even while nameField has
         // focus.
-        if ((modifiers & 2) != 0) { // Ctrl Modifier
-            if (keyCode == 90) { // Z key
+        if ((modifiers & GLFW.GLFW_MOD_CONTROL) != 0) {
+            if (keyCode == GLFW.GLFW_KEY_Z) {
                 performUndo();
                 return true;
-            } else if (keyCode == 89) { // Y key
+            } else if (keyCode == GLFW.GLFW_KEY_Y) {
                 performRedo();
                 return true;
             }
