@@ -76,25 +76,25 @@ public class ModCreativeTab {
                 CustomPaintingItem.setDesignId(stack, design.getId());
                 break;
             default:
-                throw new IncompatibleClassChangeError();
+                throw new IllegalArgumentException("Unsupported design type: " + design.getType());
         }
 
         // Başlığı (isim) tasarım ismine göre ayarla
-        String prompt = design.getName();
-        stack.m_41714_(Component.m_237113_(prompt).m_130944_(net.minecraft.ChatFormatting.GOLD, net.minecraft.ChatFormatting.BOLD));
+        String designName = design.getName();
+        stack.m_41714_(Component.m_237113_(designName).m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD));
 
         // AÇIKLAMAYA (LORE) ARAMA ETİKETLERİNİ YERLEŞTİR
         CompoundTag displayTag = stack.m_41698_("display");
         ListTag loreList = new ListTag();
 
-        String loreKeywordText = "SyriTor Shield Kalkan Painting Tablo Banner Flama Elytra Elitra " + prompt;
+        String loreKeywordText = "SyriTor Shield Kalkan Painting Tablo Banner Flama Elytra Elitra " + designName;
         Component loreKeywordComponent = Component.m_237113_(loreKeywordText)
-                .m_130944_(net.minecraft.ChatFormatting.DARK_GRAY, net.minecraft.ChatFormatting.ITALIC);
+                .m_130944_(ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC);
         loreList.add(StringTag.m_129297_(Component.Serializer.m_130703_(loreKeywordComponent)));
 
         // Teknik bilgileri de açıklamaya ekle:
         Component typeComponent = Component.m_237113_("Type: " + design.getType().getDisplayName() + " (" + design.getResolution().getLabel() + " - " + design.getWidth() + "x" + design.getHeight() + ")")
-                .m_130940_(net.minecraft.ChatFormatting.BLUE);
+                .m_130940_(ChatFormatting.BLUE);
         loreList.add(StringTag.m_129297_(Component.Serializer.m_130703_(typeComponent)));
 
         displayTag.m_128365_("Lore", loreList);
