@@ -126,7 +126,6 @@ public class AIResultScreen extends Screen {
 
         // Actions row
         int actionY = centerY + 80;
-        int bW = 100;
         
         // Edit in Canvas / Open Editor
         if (editAfter) {

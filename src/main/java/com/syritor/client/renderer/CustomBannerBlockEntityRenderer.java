@@ -81,8 +81,8 @@ public class CustomBannerBlockEntityRenderer implements BlockEntityRenderer<Cust
 
         // Animation: sway phase offset by block position
         BlockPos blockpos = blockEntity.m_58899_();
-        float offsetFloat = ((float) Math.floorMod(blockpos.m_123341_() * 7 + blockpos.m_123342_() * 9 + blockpos.m_123343_() * 13 + time, 100L) + partialTick) / 100.0F;
-        this.flag.f_104203_ = (-0.0125F + 0.01F * Mth.m_14089_(6.2831855F * offsetFloat)) * 3.1415927F;
+        float swayPhase = (Math.floorMod(blockpos.m_123341_() * 7 + blockpos.m_123342_() * 9 + blockpos.m_123343_() * 13 + time, 100L) + partialTick) / 100.0F;
+        this.flag.f_104203_ = (-0.0125F + 0.01F * Mth.m_14089_(6.2831855F * swayPhase)) * 3.1415927F;
         this.flag.f_104201_ = -32.0F;
 
         // Render with custom texture
