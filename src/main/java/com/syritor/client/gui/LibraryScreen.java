@@ -55,7 +55,7 @@ public class LibraryScreen extends Screen {
             selectedIndex = designs.size() - 1;
         }
         // A shorter list pulls the scroll back to its last full page, as the wheel allows.
-        scrollOffset = Math.min(scrollOffset, Math.max(0, designs.size() - (this.f_96544_ - 90) / 36));
+        scrollOffset = Math.min(scrollOffset, maxScroll());
         updateActionButtons();
     }
 
@@ -229,14 +229,21 @@ public class LibraryScreen extends Screen {
         return super.m_6375_(mouseX, mouseY, button);
     }
 
-    @Override
-    public boolean m_6050_(double mouseX, double mouseY, double delta) {
+    /**
+     * The last scroll offset that still fills the list, for the wheel and for a refreshed list.
+     */
+    private int maxScroll() {
         int itemH = 36;
         // f_96544_ - 90 equals listBottom - listTop, so this matches the number of rows drawn.
-        // Each notch scrolls one row.
         int maxVisible = (this.f_96544_ - 90) / itemH;
         // Zero when every design fits.
-        int maxScroll = Math.max(0, designs.size() - maxVisible);
+        return Math.max(0, designs.size() - maxVisible);
+    }
+
+    @Override
+    public boolean m_6050_(double mouseX, double mouseY, double delta) {
+        // Each notch scrolls one row.
+        int maxScroll = maxScroll();
         
         if (delta < 0 && scrollOffset < maxScroll) {
             scrollOffset++;
